@@ -188,6 +188,19 @@ public void actionUpdate() {
   outerBox.setVisible(true); 
 
 }
+/**
+ * Closes the form and ends the worker. Holding actionObj waits for a pending Add or Delete to
+ * finish, so the interrupt finds the worker in wait and no request is cut short.
+ */
+public void destroy() {
+  outerBox.dispose();
+  synchronized (actionObj) {
+    if (threadProcessAction != null) {
+      threadProcessAction.interrupt();
+      threadProcessAction = null;
+    }
+  }
+}
 public String getAppletInfo() {
 	return "ABApplet\n\nInsert the type's description here.\nCreation date: (1/15/2002 2:13:19 PM)\n@author: devuser\n";
 }
@@ -216,8 +229,9 @@ public void paint(Graphics g) {
   super.paint(g);
 }
 public synchronized void run() {
-  // an interrupt only ends the current wait; the worker keeps serving actions
-  while (true) {
+  // an interrupt only ends the current wait; the worker keeps serving actions until destroy()
+  // clears threadProcessAction
+  while (threadProcessAction == Thread.currentThread()) {
     try {
       for (;;) {
         synchronized (actionObj) {
@@ -264,9 +278,10 @@ public void windowActivated(WindowEvent e) {
 public void windowClosed(WindowEvent e) {
 }
 public void windowClosing(WindowEvent e) {
-  // Only the frame is released here.
+  // The form cannot be opened again, so its worker is released with it.
   outerBox.setVisible(false);
   outerBox.dispose();
+  destroy();
 }
 public void windowDeactivated(WindowEvent e) {
 }

@@ -28,6 +28,7 @@ public class ABAppletTest {
   private Frame frame;
   private List<TextComponent> fields = new ArrayList<>(); // Name, Address, Comment, Status
   private List<Button> buttons = new ArrayList<>();
+  private Thread worker;
 
 @Before
 public void openForm() throws Exception {
@@ -45,6 +46,7 @@ public void openForm() throws Exception {
   // A press before the worker waits would be missed, so wait as a user waits for the form.
   for (Thread t : Thread.getAllStackTraces().keySet()) {
     if (!threadsBefore.contains(t) && t.getName().startsWith("Thread-")) {
+      worker = t;
       long end = System.currentTimeMillis() + 10000;
       while (t.getState() != Thread.State.WAITING && System.currentTimeMillis() < end) {
         Thread.sleep(10);
@@ -135,10 +137,12 @@ public void updateAnswersBeforeThePressReturns() {
 }
 
 @Test
-public void closingTheFormDisposesIt() {
+public void closingTheFormDisposesItAndEndsTheWorker() throws Exception {
   frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
   assertFalse(frame.isShowing());
   assertFalse(frame.isDisplayable());
+  worker.join(5000);
+  assertFalse(worker.isAlive());
 }
 
 // Error paths and branches the jobs rest on.
