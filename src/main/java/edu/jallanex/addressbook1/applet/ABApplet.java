@@ -137,11 +137,10 @@ public void actionUpdate() {
   fieldComment = new TextArea(4,40);
   fieldStatus = new TextField();
 
-  // Alignment 2 is Label.RIGHT, so each label sits against its field.
-  labelName = new Label("Name:",2);
-  labelAddress = new Label("Address:",2);
-  labelComment = new Label("Comment:",2);
-  labelStatus = new Label("Status:",2);
+  labelName = new Label("Name:",Label.RIGHT);
+  labelAddress = new Label("Address:",Label.RIGHT);
+  labelComment = new Label("Comment:",Label.RIGHT);
+  labelStatus = new Label("Status:",Label.RIGHT);
 
   // With no layout manager, the setBounds calls below fix each component's position and size. A
   // layout manager would override them.
@@ -175,8 +174,7 @@ public void actionUpdate() {
   buttonSearch.addActionListener(this);
   buttonUpdate.addActionListener(this);
 
-  // 0 is FlowLayout.LEFT.
-  buttonPanel.setLayout(new FlowLayout(0));
+  buttonPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
   buttonPanel.add(buttonAdd);
   buttonPanel.add(buttonDelete);
   buttonPanel.add(buttonSearch);
